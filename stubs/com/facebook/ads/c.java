@@ -1,0 +1,5 @@
+// Plain stand-in for the ad network: the error a failed load hands to its listener.
+package com.facebook.ads;
+
+public class c {
+}
