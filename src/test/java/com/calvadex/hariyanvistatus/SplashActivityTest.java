@@ -71,7 +71,7 @@ public class SplashActivityTest {
         assertTrue(databasePrepared());
         List<Status> statuses = new DataAdapter(application).getStatuses();
         assertEquals(5, statuses.size());
-        assertEquals("I do not follow the crowd, the crowd follows me.", statuses.get(0).getText());
+        assertEquals(DadagiryStatusTest.TEXTS[0], statuses.get(0).getText());
         TextView title = splash.findViewById(R.id.native_ad_title);
         assertTrue(title.isShown());
         assertEquals("Placeholder ad", title.getText().toString());
