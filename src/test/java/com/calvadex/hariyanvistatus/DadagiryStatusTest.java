@@ -12,11 +12,9 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class DadagiryStatusTest {
@@ -33,9 +31,7 @@ public class DadagiryStatusTest {
         SplashActivity splash = SplashActivityTest.start();
         SplashActivityTest.click(splash, "Status List");
         Intent intent = shadowOf(splash).getNextStartedActivity();
-        DadagiryStatus list = Robolectric.buildActivity(DadagiryStatus.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        return list;
+        return SplashActivityTest.setUp(DadagiryStatus.class, intent);
     }
 
     @Test
@@ -61,7 +57,7 @@ public class DadagiryStatusTest {
         rows.getChildAt(1).performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(ReadStatus.class.getName(), intent.getComponent().getClassName());
-        ReadStatus read = Robolectric.buildActivity(ReadStatus.class, intent).setup().get();
+        ReadStatus read = SplashActivityTest.setUp(ReadStatus.class, intent);
         assertEquals(TEXTS[1], ((TextView) read.findViewById(R.id.txtStatus)).getText().toString());
     }
 }

@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -33,9 +32,7 @@ public class ReadStatusTest {
 
     private static ReadStatus read() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadStatus.class).putExtra("statusDetail", TEXT);
-        ReadStatus read = Robolectric.buildActivity(ReadStatus.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        return read;
+        return SplashActivityTest.setUp(ReadStatus.class, intent);
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
@@ -37,11 +38,15 @@ public class SplashActivityTest {
     static final String MARKET_SEARCH = "market://search?q=pub:Sample Studio";
     private final Application application = RuntimeEnvironment.getApplication();
 
-    /** Starts SplashActivity and lets the ads answer. */
-    static SplashActivity start() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    /** Sets up the screen that intent starts and lets its ads answer. */
+    static <T extends Activity> T setUp(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
         ShadowLooper.idleMainLooper();
-        return splash;
+        return activity;
+    }
+
+    static SplashActivity start() {
+        return setUp(SplashActivity.class, null);
     }
 
     static void click(SplashActivity splash, String text) {
