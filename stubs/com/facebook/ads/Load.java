@@ -1,5 +1,6 @@
 // Plain stand-in for the ad network's loading: no ad server is asked. A load answers on the main
-// looper after the call returns: loaded when the device has an active connection, failed when not.
+// looper a second after the call, as a network load takes time: loaded when the device has an
+// active connection, failed when not.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -11,9 +12,9 @@ import android.os.Looper;
 final class Load {
     static void answer(Context context, Runnable loaded, Runnable failed) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        new Handler(Looper.getMainLooper()).post(() -> {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
             NetworkInfo network = cm.getActiveNetworkInfo();
             (network != null && network.isConnected() ? loaded : failed).run();
-        });
+        }, 1000);
     }
 }

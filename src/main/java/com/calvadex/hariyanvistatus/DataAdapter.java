@@ -59,6 +59,7 @@ public class DataAdapter {
                 statuses.add(status);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return statuses;
     }
 

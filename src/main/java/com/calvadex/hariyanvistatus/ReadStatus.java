@@ -29,13 +29,14 @@ public class ReadStatus extends android.support.v7.app.c implements View.OnClick
     private Intent shareIntent;
     private g bannerAd;
     private i interstitialAd;
-    // Set to 0 when the interstitial fails, so back closes the screen directly
-    private int backAction = 1;
+    // Set to 1 once the interstitial has loaded; until then, or after it fails, back closes the
+    // screen directly
+    private int backAction = 0;
 
     @Override
     public void onBackPressed() {
-        // While the interstitial has neither failed nor been closed, back only shows it; the
-        // screen closes from the listener's e callback.
+        // Once the interstitial has loaded, back only shows it; the screen closes from the
+        // listener's e callback.
         if (backAction == 0) finish();
         else interstitialAd.b();
     }
@@ -116,13 +117,13 @@ public class ReadStatus extends android.support.v7.app.c implements View.OnClick
         adContainer.addView(bannerAd);
         bannerAd.a();
 
-        // The load starts before the listener is attached, so a very quick failure could be missed
-        // and leave backAction at 1.
+        // The load starts before the listener is attached; a missed answer leaves backAction at 0.
         interstitialAd = new i(this, getString(R.string.fb_intersial));
         interstitialAd.a();
         interstitialAd.a(new k() {
             @Override
             public void a(a_2 ad) {
+                backAction = 1;
             }
 
             @Override

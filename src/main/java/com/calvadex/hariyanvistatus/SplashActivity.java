@@ -210,12 +210,15 @@ public class SplashActivity extends android.support.v7.app.c {
                     public void onClick(
                             DialogInterface dialog,
                             int which) {
-                        // Only this button has no fallback, so on a device without a store app it
-                        // throws ActivityNotFoundException.
-                        SplashActivity.this.startActivity(
-                                new Intent("android.intent.action.VIEW",
-                                        Uri.parse(
-                                                "market://details?id=" + SplashActivity.this.getPackageName())));
+                        // Without a store app, the store's web page is opened instead.
+                        try {
+                            SplashActivity.this.startActivity(
+                                    new Intent("android.intent.action.VIEW",
+                                            Uri.parse(
+                                                    "market://details?id=" + SplashActivity.this.getPackageName())));
+                        } catch (ActivityNotFoundException e) {
+                            SplashActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + SplashActivity.this.getPackageName())));
+                        }
                         SplashActivity.this.finish();
                     }
                 }).b(
@@ -267,10 +270,9 @@ public class SplashActivity extends android.support.v7.app.c {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only a denial of exactly this single permission closes the app; any other result,
-        // including an empty grantResults with permissions.length not 1, falls through and
-        // prepares the database.
-        if (requestCode == permissionRequestCode && permissions.length == 1 && permissions[0].equals("android.permission.WRITE_EXTERNAL_STORAGE") && grantResults[0] != 0) {
+        // A denial of exactly this single permission, or a cancelled request with empty results,
+        // closes the app; any other result prepares the database.
+        if (requestCode == permissionRequestCode && (grantResults.length == 0 || permissions.length == 1 && permissions[0].equals("android.permission.WRITE_EXTERNAL_STORAGE") && grantResults[0] != 0)) {
             Toast.makeText(this, "Please Allow The Permission", Toast.LENGTH_LONG).show();
             finish();
             return;

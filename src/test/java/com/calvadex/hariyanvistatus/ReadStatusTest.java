@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -82,7 +83,11 @@ public class ReadStatusTest {
     }
 
     @Test
-    public void backClosesAtOnceWhenTheInterstitialFailed() {
+    public void backClosesAtOnceWhileTheInterstitialLoadsOrWhenItFailed() {
+        Intent intent = new Intent(application, ReadStatus.class).putExtra("statusDetail", TEXT);
+        ReadStatus loading = Robolectric.buildActivity(ReadStatus.class, intent).setup().get();
+        loading.onBackPressed();
+        assertTrue(loading.isFinishing());
         ConnectivityManager cm = (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         ReadStatus read = read();

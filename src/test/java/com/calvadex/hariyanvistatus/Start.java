@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+
 /**
  * The start, with Robolectric as the host: the launcher starts SplashActivity online, with the
  * storage permission granted, and what the screen shows is printed. Run it with -Dtest=Start.
@@ -29,7 +31,7 @@ public class Start {
         shadowOf(application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent launcher = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
         Activity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         print(splash.getWindow().getDecorView());
     }
 
