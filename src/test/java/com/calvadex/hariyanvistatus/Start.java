@@ -12,12 +12,8 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 /**
  * The start, with Robolectric as the host: the launcher starts SplashActivity online, with the
@@ -30,8 +26,7 @@ public class Start {
         Application application = RuntimeEnvironment.getApplication();
         shadowOf(application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent launcher = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
-        Activity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Activity splash = SplashActivityTest.setUp(SplashActivity.class, launcher);
         print(splash.getWindow().getDecorView());
     }
 
