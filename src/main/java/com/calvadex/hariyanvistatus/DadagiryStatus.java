@@ -37,12 +37,12 @@ public class DadagiryStatus extends android.support.v7.app.c {
         dataAdapter.openDatabase();
 
         bannerAd = new g(this, getString(R.string.fb_banner), f.c);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(bannerAd);
         bannerAd.a();
 
         secondBannerAd = new g(this, getString(R.string.fb_banner), f.c);
-        LinearLayout adContainer1 = (LinearLayout) findViewById(R.id.banner_container1);
+        LinearLayout adContainer1 = findViewById(R.id.banner_container1);
         adContainer1.addView(secondBannerAd);
         secondBannerAd.a();
 
@@ -80,7 +80,7 @@ public class DadagiryStatus extends android.support.v7.app.c {
             }
         });
 
-        statusList = (ListView) findViewById(R.id.lstSubCatTextStatus);
+        statusList = findViewById(R.id.lstSubCatTextStatus);
         // Runs on the main thread when the screen is created, so a large Status table delays the
         // first frame.
         statuses = dataAdapter.getStatuses();

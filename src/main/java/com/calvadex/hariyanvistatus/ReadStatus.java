@@ -110,10 +110,10 @@ public class ReadStatus extends android.support.v7.app.c implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_read_status);
 
-        statusText = (TextView) findViewById(R.id.txtStatus);
+        statusText = findViewById(R.id.txtStatus);
 
         bannerAd = new g(this, getString(R.string.fb_banner), f.c);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(bannerAd);
         bannerAd.a();
 
@@ -160,11 +160,11 @@ public class ReadStatus extends android.support.v7.app.c implements View.OnClick
         statusDetail = String.valueOf(getIntent().getExtras().getString("statusDetail"));
         statusText.setText(statusDetail);
 
-        copyButton = (FloatingActionButton) findViewById(R.id.fab_copy);
-        facebookButton = (FloatingActionButton) findViewById(R.id.fab_facebook);
-        instagramButton = (FloatingActionButton) findViewById(R.id.fab_instagram);
-        twitterButton = (FloatingActionButton) findViewById(R.id.fab_twitter);
-        whatsappButton = (FloatingActionButton) findViewById(R.id.fab_whats);
+        copyButton = findViewById(R.id.fab_copy);
+        facebookButton = findViewById(R.id.fab_facebook);
+        instagramButton = findViewById(R.id.fab_instagram);
+        twitterButton = findViewById(R.id.fab_twitter);
+        whatsappButton = findViewById(R.id.fab_whats);
 
         copyButton.setOnClickListener(this);
         facebookButton.setOnClickListener(this);

@@ -53,17 +53,17 @@ public class SplashActivity extends android.support.v7.app.c {
                 }
                 // Views are inflated only after the ad has loaded, so the container stays empty
                 // when loading fails.
-                adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+                adContainer = findViewById(R.id.native_ad_container);
                 LayoutInflater inflater = LayoutInflater.from(SplashActivity.this);
                 // Add the Native Ad View to your ad container.
                 nativeAdView = (LinearLayout) inflater.inflate(R.layout.native_ad_layout, adContainer, false);
                 adContainer.addView(nativeAdView);
-                ImageView nativeAdIcon = (ImageView) nativeAdView.findViewById(R.id.native_ad_icon);
-                TextView nativeAdTitle = (TextView) nativeAdView.findViewById(R.id.native_ad_title);
-                MediaView nativeAdMedia = (MediaView) nativeAdView.findViewById(R.id.native_ad_media);
-                TextView nativeAdSocialContext = (TextView) nativeAdView.findViewById(R.id.native_ad_social_context);
-                TextView nativeAdBody = (TextView) nativeAdView.findViewById(R.id.native_ad_body);
-                Button nativeAdCallToAction = (Button) nativeAdView.findViewById(R.id.native_ad_call_to_action);
+                ImageView nativeAdIcon = nativeAdView.findViewById(R.id.native_ad_icon);
+                TextView nativeAdTitle = nativeAdView.findViewById(R.id.native_ad_title);
+                MediaView nativeAdMedia = nativeAdView.findViewById(R.id.native_ad_media);
+                TextView nativeAdSocialContext = nativeAdView.findViewById(R.id.native_ad_social_context);
+                TextView nativeAdBody = nativeAdView.findViewById(R.id.native_ad_body);
+                Button nativeAdCallToAction = nativeAdView.findViewById(R.id.native_ad_call_to_action);
                 // Set the Text.
                 nativeAdTitle.setText(nativeAd.g());
                 nativeAdSocialContext.setText(nativeAd.j());
@@ -71,7 +71,7 @@ public class SplashActivity extends android.support.v7.app.c {
                 nativeAdCallToAction.setText(nativeAd.i());
                 n.a(nativeAd.e(), nativeAdIcon);
                 nativeAdMedia.setNativeAd(nativeAd);
-                LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+                LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
                 com.facebook.ads.b adChoicesView = new com.facebook.ads.b(SplashActivity.this, nativeAd, true);
                 adChoicesContainer.addView(adChoicesView);
                 List<View> clickableViews = new ArrayList<>();
@@ -263,7 +263,7 @@ public class SplashActivity extends android.support.v7.app.c {
         loadNativeAd();
 
         bannerAd = new g(this, getString(R.string.fb_banner), f.c);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(bannerAd);
         bannerAd.a();
     }

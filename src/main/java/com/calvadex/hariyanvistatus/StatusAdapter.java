@@ -45,7 +45,7 @@ public class StatusAdapter extends BaseAdapter{
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // A new row is inflated on every call and convertView is never reused.
         View row = inflater.inflate(R.layout.items_row, parent, false);
-        TextView name = (TextView) row.findViewById(R.id.tv_name);
+        TextView name = row.findViewById(R.id.tv_name);
         final Status status = statuses.get(position);
         name.setText(status.getText());
 
