@@ -30,7 +30,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // Version 1 with an empty onUpgrade means a new asset file is never copied over an
         // existing database.
         super(context, DATABASE_NAME, null, 1);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             databasePath = context.getApplicationInfo().dataDir + "/databases/";
         } else {
             databasePath = "/data/data/" + context.getPackageName() + "/databases/";
@@ -90,8 +90,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public boolean openDatabase() {
-        // 268435456 is SQLiteDatabase.CREATE_IF_NECESSARY
-        this.database = SQLiteDatabase.openDatabase(databasePath + DATABASE_NAME, null, 268435456);
+        this.database = SQLiteDatabase.openDatabase(databasePath + DATABASE_NAME, null, SQLiteDatabase.CREATE_IF_NECESSARY);
         return this.database != null;
     }
 

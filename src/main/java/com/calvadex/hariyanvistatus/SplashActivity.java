@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -194,7 +195,7 @@ public class SplashActivity extends android.support.v7.app.c {
         android.support.v7.app.b.a builderSingle;
 
         // Both branches build the same dialog, so the SDK level has no effect here.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builderSingle = new android.support.v7.app.b.a(
                     this);
         } else {
@@ -252,7 +253,7 @@ public class SplashActivity extends android.support.v7.app.c {
         if (!isNetworkAvailable(this)) {
             android.support.v7.app.b.a builder = createNoInternetDialog(this);
             builder.c();
-        } else if (android.support.v4.a.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        } else if (android.support.v4.a.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             android.support.v4.app.a.a(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, permissionRequestCode);
         } else {
             initDataAdapter();
@@ -272,7 +273,7 @@ public class SplashActivity extends android.support.v7.app.c {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // A denial of exactly this single permission, or a cancelled request with empty results,
         // closes the app; any other result prepares the database.
-        if (requestCode == permissionRequestCode && (grantResults.length == 0 || permissions.length == 1 && permissions[0].equals("android.permission.WRITE_EXTERNAL_STORAGE") && grantResults[0] != 0)) {
+        if (requestCode == permissionRequestCode && (grantResults.length == 0 || permissions.length == 1 && permissions[0].equals("android.permission.WRITE_EXTERNAL_STORAGE") && grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
             Toast.makeText(this, "Please Allow The Permission", Toast.LENGTH_LONG).show();
             finish();
             return;
