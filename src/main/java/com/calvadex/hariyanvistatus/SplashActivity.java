@@ -171,12 +171,11 @@ public class SplashActivity extends android.support.v7.app.c {
                                     "market://search?q=pub:Sample Studio")));
         }
         catch (ActivityNotFoundException e) {
-            Intent i = new Intent(
-                    "android.intent.action.VIEW",
-                    Uri.parse(
-                            "http://play.google.com/store/apps/developer?id=Sample+Studio"));
             startActivity(
-                    i);
+                    new Intent(
+                            "android.intent.action.VIEW",
+                            Uri.parse(
+                                    "http://play.google.com/store/apps/developer?id=Sample+Studio")));
         }
     }
 
@@ -251,8 +250,7 @@ public class SplashActivity extends android.support.v7.app.c {
         setContentView(R.layout.activity_splash);
         // Offline, the database is not prepared, but the ads below still load behind the dialog.
         if (!isNetworkAvailable(this)) {
-            android.support.v7.app.b.a builder = createNoInternetDialog(this);
-            builder.c();
+            createNoInternetDialog(this).c();
         } else if (android.support.v4.a.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             android.support.v4.app.a.a(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, permissionRequestCode);
         } else {
