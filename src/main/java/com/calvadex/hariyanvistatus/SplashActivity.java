@@ -40,7 +40,7 @@ public class SplashActivity extends android.support.v7.app.c {
     private g bannerAd;
     private n nativeAd;
     private LinearLayout nativeAdView;
-    private LinearLayout adContainer;
+    private LinearLayout nativeAdContainer;
     private DataAdapter dataAdapter;
 
     private void loadNativeAd() {
@@ -54,11 +54,11 @@ public class SplashActivity extends android.support.v7.app.c {
                 }
                 // Views are inflated only after the ad has loaded, so the container stays empty
                 // when loading fails.
-                adContainer = findViewById(R.id.native_ad_container);
+                nativeAdContainer = findViewById(R.id.native_ad_container);
                 LayoutInflater inflater = LayoutInflater.from(SplashActivity.this);
                 // Add the Native Ad View to your ad container.
-                nativeAdView = (LinearLayout) inflater.inflate(R.layout.native_ad_layout, adContainer, false);
-                adContainer.addView(nativeAdView);
+                nativeAdView = (LinearLayout) inflater.inflate(R.layout.native_ad_layout, nativeAdContainer, false);
+                nativeAdContainer.addView(nativeAdView);
                 ImageView nativeAdIcon = nativeAdView.findViewById(R.id.native_ad_icon);
                 TextView nativeAdTitle = nativeAdView.findViewById(R.id.native_ad_title);
                 MediaView nativeAdMedia = nativeAdView.findViewById(R.id.native_ad_media);
@@ -80,7 +80,7 @@ public class SplashActivity extends android.support.v7.app.c {
                 clickableViews.add(nativeAdCallToAction);
                 // Only the title and the call-to-action button take clicks; the body and media do
                 // not.
-                nativeAd.a(adContainer, clickableViews);
+                nativeAd.a(nativeAdContainer, clickableViews);
             }
 
             @Override
